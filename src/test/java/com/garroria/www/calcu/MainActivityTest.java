@@ -61,13 +61,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void equalShowsExpressionAndResult() {
+    public void equalShowsExpressionAndResultAndAnsContinuesWithIt() {
         assertEquals("12+3*4\n=24", press("1", "2", "+", "3", "*", "4", "="));
-    }
-
-    @Test
-    public void answerContinuesWithTheLastResult() {
-        press("1", "2", "+", "3", "*", "4", "=");
         assertEquals(" 24/5\n=4.8", press("Ans", "/", "5", "="));
     }
 
