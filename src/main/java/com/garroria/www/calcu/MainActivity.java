@@ -113,11 +113,13 @@ public class MainActivity extends AppCompatActivity {
             textView.setText(inputStream);
         }
 
-        // subInput is trimmed on its own; after an operator it is already empty and stays so.
+        // subInput is trimmed on its own; with an operator deleted it is the number before it.
         if (!subInput.isEmpty()) {
             StringBuilder strSb = new StringBuilder(subInput);
             strSb.deleteCharAt(subInput.length() - 1);
             subInput = strSb.toString();
+        } else {
+            subInput = inputStream.replaceAll(".*[-+*/]", "");
         }
 
     }
@@ -165,8 +167,9 @@ public class MainActivity extends AppCompatActivity {
         String ans = calCuMain.calCulate(inputStream);
         textView.setText(inputStream+"\n"+"="+ans);
         // A single space, not "", so the next key takes the append branch of handleInput and lands
-        // after it. subInput is left as it was.
+        // after it. subInput empties for the next number.
         inputStream = " ";
+        subInput = "";
         answer = ans;
     }
 

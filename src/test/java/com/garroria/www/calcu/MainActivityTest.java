@@ -47,6 +47,8 @@ public class MainActivityTest {
     public void pointStartsANumberAsZeroPointOnce() {
         assertEquals("0.5", press(".", "5", "."));
         assertEquals("0.5+0.", press("+", "."));
+        assertEquals("0.5", press("C", "C", "C", "."));
+        assertEquals(" 2.", press("=", "2", "."));
     }
 
     @Test
