@@ -163,8 +163,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void equal(View view) {
-        CalCu calCuMain = new CalCu();
-        String ans = calCuMain.calCulate(inputStream);
+        String ans = new CalCu().calCulate(inputStream);
         textView.setText(inputStream+"\n"+"="+ans);
         // A single space, not "", so the next key takes the append branch of handleInput and lands
         // after it. subInput empties for the next number.
